@@ -1,0 +1,5 @@
+package com.britenix.kuaipu.service;
+
+interface IShowTime {
+    void showTime();
+}
