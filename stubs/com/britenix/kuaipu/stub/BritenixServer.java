@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class BritenixServer {
 
-	public static final int DEFAULT_PORT = 8090;
+	private static final int DEFAULT_PORT = 8090; // the port of server_url in the app's strings.xml
 	private static final String ACCOUNTS = "stubs/com/britenix/kuaipu/stub/accounts.csv";
 
 	private final HttpServer server;

@@ -2,6 +2,7 @@ package com.britenix.kuaipu.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +38,7 @@ public class LoginActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = new BritenixServer(BritenixServer.DEFAULT_PORT);
+		server = new BritenixServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
 		activity = start(LoginActivity.class);
 	}
 
