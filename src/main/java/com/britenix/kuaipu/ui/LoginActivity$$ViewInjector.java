@@ -1,8 +1,6 @@
 package com.britenix.kuaipu.ui;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,7 +13,7 @@ public class LoginActivity$$ViewInjector <T extends com.britenix.kuaipu.ui.Login
     // The login button gets a DebouncingOnClickListener, which drops rapid repeat taps so one tap
     // sends one login request.
     view = finder.findRequiredView(source, R.id.login, "field 'mLoginButton' and method 'onClick'");
-    target.mLoginButton = (Button) finder.castView(view, R.id.login, "field 'mLoginButton'");
+    target.mLoginButton = finder.castView(view, R.id.login, "field 'mLoginButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick (p0);
@@ -23,9 +21,9 @@ public class LoginActivity$$ViewInjector <T extends com.britenix.kuaipu.ui.Login
     });
     // Email and password views are required, and a missing one makes injection throw.
     view = finder.findRequiredView(source, R.id.email, "field 'mEmailInput'");
-    target.mEmailInput = (EditText) finder.castView(view, R.id.email, "field 'mEmailInput'");
+    target.mEmailInput = finder.castView(view, R.id.email, "field 'mEmailInput'");
     view = finder.findRequiredView(source, R.id.password, "field 'mPasswordInput'");
-    target.mPasswordInput = (EditText) finder.castView(view, R.id.password, "field 'mPasswordInput'");
+    target.mPasswordInput = finder.castView(view, R.id.password, "field 'mPasswordInput'");
   }
 
   /**

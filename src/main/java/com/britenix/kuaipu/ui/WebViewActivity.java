@@ -21,7 +21,7 @@ public class WebViewActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		WebView webView = (WebView) findViewById(R.id.webview);
+		WebView webView = findViewById(R.id.webview);
 		webView.loadUrl(getString(R.string.server_url));
 	}
 }
