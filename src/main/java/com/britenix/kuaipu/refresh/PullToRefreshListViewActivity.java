@@ -107,7 +107,7 @@ public class PullToRefreshListViewActivity extends Activity {
 			mAdapter.notifyDataSetChanged();
 			// Ends the refreshing state; without it the footer keeps showing the loading label.
 			mPullRefreshListView.onRefreshComplete();
-		};
+		}
 	}
 
 	private class GetRefreshDataTask extends AsyncTask<Void, Void, String> {

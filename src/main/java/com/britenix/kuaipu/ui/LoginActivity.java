@@ -76,8 +76,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.login:
-			boolean isValidate = validate();
-			if (isValidate) {
+			if (validate()) {
 				String email = mEmailInput.getText().toString();
 				String password = mPasswordInput.getText().toString();
 				// Runs only after validate passes. The dialog opened next is closed by
