@@ -15,8 +15,8 @@ public class LoginActivity$$ViewInjector <T extends com.britenix.kuaipu.ui.Login
     view = finder.findRequiredView(source, R.id.login, "field 'mLoginButton' and method 'onClick'");
     target.mLoginButton = finder.castView(view, R.id.login, "field 'mLoginButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick (p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // Email and password views are required, and a missing one makes injection throw.

@@ -113,22 +113,21 @@ public class JsonUtil {
 	 * 将json对象转为JsonArray
 	 */
 	public static JSONArray jsonObjectToJsonArray(String dataKeyValue) {
-		JSONArray mDataCategroy = new JSONArray();
+		JSONArray jsonArray = new JSONArray();
 		try {
-			JSONObject mJsonObject = JsonUtil.toJsonObject(dataKeyValue);
+			JSONObject jsonObject = JsonUtil.toJsonObject(dataKeyValue);
 
 			// Values that are not JSON objects stop the loop; the exception is printed and the
 			// entries added so far are returned. Null input also ends here and gives an empty
 			// array.
-			for (Iterator<String> it = mJsonObject.keys(); it.hasNext(); ) {
+			for (Iterator<String> it = jsonObject.keys(); it.hasNext(); ) {
 				String key = it.next();
-				JSONObject mChildBrand = mJsonObject.getJSONObject(key);
-				mDataCategroy.put(mChildBrand);
+				jsonArray.put(jsonObject.getJSONObject(key));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return mDataCategroy;
+		return jsonArray;
 	}
 
 }
