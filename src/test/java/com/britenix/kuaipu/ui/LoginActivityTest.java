@@ -94,7 +94,7 @@ public class LoginActivityTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
 		WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
-		WebView webView = (WebView) web.findViewById(R.id.webview);
+		WebView webView = web.findViewById(R.id.webview);
 		assertEquals(web.getString(R.string.server_url), shadowOf(webView).getLastLoadedUrl());
 	}
 
